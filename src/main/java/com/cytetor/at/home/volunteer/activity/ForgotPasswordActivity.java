@@ -1,0 +1,133 @@
+package com.cytetor.at.home.volunteer.activity;
+
+import a.b.k.l;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.network.ApiRequester;
+import app.network.ApiResponseListener;
+import app.util.ApiUrls;
+
+import butterknife.ButterKnife;
+
+import c.d.a.b.c.o.c_2;
+
+import com.cytetor.at.home.volunteer.R;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a user id or email to the reset endpoint and shows the server message.
+ */
+public class ForgotPasswordActivity extends l implements ApiResponseListener
+{
+    public EditText edtUserId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_password);
+        ButterKnife.a(this);
+    }
+
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.ivBack:
+                finish();
+                break;
+
+            case R.id.txtSubmit:
+                // Only empty input is rejected; the text is otherwise sent as typed.
+                if (edtUserId.getText().length() > 0)
+                {
+                    if (c_2.b(this))
+                    {
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("user_id_or_email_id", edtUserId.getText().toString());
+
+                        new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.FORGOT_PASSWORD_URL, map, 101);
+                    } else {
+                        Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                else
+                {
+                    Toast.makeText(this, getString(R.string.please_enter_your_user_id_or_email_id), Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    @Override public void onResponse(int requestCode, String response)
+    {
+        try
+        {
+            JSONObject object = new JSONObject(response);
+            String status = object.getString("status");
+            String message = object.getString("message");
+
+            // Status must be the string "1"; otherwise the server message is shown as an error.
+            if (status.equals("1"))
+            {
+                showDialog(getString(R.string.success), message);
+            }
+            else
+            {
+                // on error
+                c_2.a(getString(R.string.error), message, this);
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            // Malformed replies, including a missing status or message key, land here.
+            c_2.a(getString(R.string.error), getString(R.string.technical_error_please_contact_admin)+"\n\n"+ex.getLocalizedMessage(), this);
+        }
+    }
+
+    /**
+     * Modal dialog; setCancelable(false) leaves OK as the only way out.
+     */
+    public void showDialog(String title, String message)
+    {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setCancelable(false);
+
+        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvAlertMsg = (TextView) dialog.findViewById(R.id.tvMessage);
+
+        tvMessage.setText(title + "!");
+        tvAlertMsg.setText(message);
+
+        dialog.findViewById(R.id.tvOk).setOnClickListener(
+                new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        // OK finishes the activity as well, returning the user after success.
+                        ForgotPasswordActivity.this.finish();
+                        dialog.dismiss();
+                    }
+                });
+
+        dialog.show();
+    }
+}
