@@ -1,14 +1,14 @@
 package app.listener;
 
-import c.d.a.b.h.c_2;
-import c.d.a.b.h.g;
-import c.d.b.l.e_2;
-
+import app.common.AppUtils;
 import app.network.ApiRequester;
 import app.util.ApiUrls;
 
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.activity.LoginActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Receives the device token task, then sends the login request with the typed credentials and that
  * token.
  */
-public class LoginResponseListener implements c_2<c.d.b.l.a_2>
+public class LoginResponseListener implements OnCompleteListener<InstanceIdResult>
 {
     public final LoginActivity activity;
 
@@ -26,19 +26,19 @@ public class LoginResponseListener implements c_2<c.d.b.l.a_2>
     }
 
     @Override
-    public void a(g<c.d.b.l.a_2> task)
+    public void onComplete(Task<InstanceIdResult> task)
     {
         // On failure no login request is sent; the progress dialog is dismissed and an error alert
         // shown instead.
-        if(!task.d())
+        if(!task.isSuccessful())
         {
-            c.d.a.b.c.o.c_2.e();
-            c.d.a.b.c.o.c_2.a(activity.getString(R.string.error), activity.getString(R.string.technical_error_please_contact_admin), activity);
+            AppUtils.hideProgress();
+            AppUtils.showAlert(activity.getString(R.string.error), activity.getString(R.string.technical_error_please_contact_admin), activity);
             return;
         }
 
         // device token obtained, now send the login request
-        activity.token = ((e_2) task.b()).a;
+        activity.token = task.getResult().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", activity.edtUserId.getText().toString());
         map.put("password", activity.edtPassword.getText().toString());

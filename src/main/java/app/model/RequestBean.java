@@ -7,5 +7,5 @@ import java.io.Serializable;
  */
 public class RequestBean implements Serializable
 {
-    public String requestId, name, contact, address, description, status;
+    public String requestId, name, contact, address, description, status, image1, image2;
 }

@@ -7,15 +7,17 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import c.a.b.h;
-import c.a.b.m;
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.q;
-import c.a.b.t;
-import c.a.b.v.e_2;
-import c.a.b.v.g;
-import c.d.a.b.c.o.c_2;
+import app.common.AppUtils;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.File;
 import java.util.Map;
@@ -35,58 +37,58 @@ public class ApiRequester
         this.context = context;
         // The context is cast to Activity, so passing a non-Activity context throws
         // ClassCastException.
-        c_2.a((Activity) context);
+        AppUtils.createProgressDialog((Activity) context);
     }
 
     public void request(final int requestCode, String url, final Map<String, String> params, final int flag)
     {
-        if (c_2.d != null && !c_2.d.isShowing())
+        if (AppUtils.progressDialog != null && !AppUtils.progressDialog.isShowing())
         {
-            c_2.d.show();
+            AppUtils.progressDialog.show();
         }
 
-        m req = new g(requestCode, url, new o.b_2<String>()
+        Request<String> req = new StringRequest(requestCode, url, new Response.Listener<String>()
         {
-            @Override public void a(String response)
+            @Override public void onResponse(String response)
             {
                 Log.d("==== response : ", response);
                 // The listener runs before the progress dialog is dismissed.
                 listener.onResponse(flag, response);
-                c_2.e();
+                AppUtils.hideProgress();
             }
-        }, new o.a_2()
+        }, new Response.ErrorListener()
         {
-            @Override public void a(t error)
+            @Override public void onErrorResponse(VolleyError error)
             {
                 // Errors only dismiss the dialog and log; the listener is never called, so callers
                 // get no failure callback.
-                c_2.e();
+                AppUtils.hideProgress();
                 Log.d("=== Volly Error : ", error.toString());
             }
         })
         {
-            @Override public Map<String, String> d() {
+            @Override public Map<String, String> getParams() {
                 return params;
             }
         };
         // Both timeout values are 50000, and the retry hook does nothing.
-        req.m_2 = new q() {
+        req.setRetryPolicy(new RetryPolicy() {
 
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public void a(t volleyError) {
+            public void retry(VolleyError volleyError) {
 
             }
 
             @Override
-            public int b() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
 
         File cacheDir = new File(context.getCacheDir(), "volley");
         try
@@ -98,41 +100,19 @@ public class ApiRequester
         catch (PackageManager.NameNotFoundException ignored){}
 
         int sdkVersion = Build.VERSION.SDK_INT;
-        e_2 stack;
-        stack = new e_2();
+        HurlStack stack;
+        stack = new HurlStack();
 
-        c.a.b.v.a_2 network = new c.a.b.v.a_2(stack);
+        BasicNetwork network = new BasicNetwork(stack);
 
         // Each call builds a fresh queue with a 5 MB cache (5 * 1024 * 1024 = 5242880 bytes) under
         // the app's "volley" cache folder.
-        n queue = new n(new c.a.b.v.c_2(cacheDir, 5 * 1024 * 1024), network);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir, 5 * 1024 * 1024), network);
 
         // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-        c.a.b.c_2 cacheDispatcher = queue.j;
-        if (cacheDispatcher != null)
-        {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (int i = 0; i < queue.i.length; i++)
-        {
-            if (queue.i[i] != null)
-            {
-                h dispatcher = queue.i[i];
-                dispatcher.f = true;
-                dispatcher.interrupt();
-            }
-        }
         // Dispatchers must be started before the request is added, or nothing would process it.
-        queue.j = new c.a.b.c_2(queue.d, queue.e, queue.f, queue.h);
-        queue.j.start();
-        for (int i = 0; i < queue.i.length; i++)
-        {
-            h dispatcher = new h(queue.e, queue.g, queue.f, queue.h);
-            queue.i[i] = dispatcher;
-            dispatcher.start();
-        }
+        queue.start();
 
-        queue.a(req);
+        queue.add(req);
     }
 }

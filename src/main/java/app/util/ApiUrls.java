@@ -4,9 +4,10 @@ public class ApiUrls
 {
     /**
      * Volunteer paths below are relative and need this prefix; the city, country, neighbourhood
-     * and news values already include it.
+     * and news values already include it. The system property "api.base.url" points the app at
+     * another server, such as the local replacement in stubs/.
      */
-    public static String BASE_URL = "https://www.service.example/api/";
+    public static String BASE_URL = System.getProperty("api.base.url", "https://www.service.example/api/");
 
     public static String VOLUNTEER_PATH = "volunteer/";
 

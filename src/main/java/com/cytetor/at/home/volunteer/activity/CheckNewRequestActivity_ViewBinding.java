@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytetor.at.home.volunteer.R;
 
@@ -19,13 +20,18 @@ public class CheckNewRequestActivity_ViewBinding implements Unbinder
 {
     public CheckNewRequestActivity_ViewBinding(final CheckNewRequestActivity target, View source)
     {
-        target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.txtNoData = c_2.b(source, R.id.txtNoData, "field 'txtNoData'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", TextView.class);
         // Back button clicks go to the activity's onClick.
-        c_2.a(source, R.id.ivBack, "method 'onClick'").setOnClickListener(new b_2() {
-            @Override public void a(View p0) {
+        Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

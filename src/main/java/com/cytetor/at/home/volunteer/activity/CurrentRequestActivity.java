@@ -1,7 +1,6 @@
 package com.cytetor.at.home.volunteer.activity;
 
-import a.b.k.l;
-import a.q.d.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,20 +8,21 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ItemClickListener;
 import app.model.CurrentUser;
-import app.model.RequestBean2;
+import app.model.RequestBean;
 import app.network.ApiRequester;
 import app.network.ApiResponseListener;
 import app.util.ApiUrls;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.b_2;
-import c.d.a.b.c.o.c_2;
+import app.common.AppUtils;
+import app.prefs.PrefsManager;
 
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.adapter.CurrentRequestAdapter;
@@ -36,33 +36,33 @@ import org.json.JSONObject;
 /**
  * Lists the volunteer's active requests; tapping one opens its details.
  */
-public class CurrentRequestActivity extends l implements ApiResponseListener, ItemClickListener
+public class CurrentRequestActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener
 {
     public RecyclerView recyclerView;
     public TextView txtNoData;
 
     public LinearLayoutManager layoutManager;
-    public ArrayList<RequestBean2> requests = new ArrayList<>();
+    public ArrayList<RequestBean> requests = new ArrayList<>();
     public CurrentRequestAdapter adapter;
 
     @Override public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_request);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        h dividerItemDecoration = new h(recyclerView.getContext(), layoutManager.V());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Without a connection only a toast is shown and no request is made.
-        if (c_2.b(this))
+        if (AppUtils.isNetworkAvailable(this))
         {
             HashMap<String, String> map = new HashMap<>();
             // A stored user is assumed; a missing one makes volunteerId throw.
-            CurrentUser currentUser = b_2.a().a("current_user", CurrentUser.class);
+            CurrentUser currentUser = PrefsManager.getInstance().getObject("current_user", CurrentUser.class);
             map.put("volunteer_id", currentUser.volunteerId);
 
             new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.ACTIVE_REQUESTS_URL, map, 101);
@@ -98,7 +98,7 @@ public class CurrentRequestActivity extends l implements ApiResponseListener, It
                 for (int i = 0; i<dataArr.length(); i++)
                 {
                     JSONObject objTemp = dataArr.getJSONObject(i);
-                    RequestBean2 requestBean = new RequestBean2();
+                    RequestBean requestBean = new RequestBean();
 
                     requestBean.requestId = objTemp.getString("request_id");
                     // Unkept keys still must exist, or getString throws and the catch shows an
@@ -144,7 +144,7 @@ public class CurrentRequestActivity extends l implements ApiResponseListener, It
             txtNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             ex.printStackTrace();
-            c_2.a(getString(R.string.error), getString(R.string.technical_error_please_contact_admin)+"\n\n"+ex.getLocalizedMessage(), this);
+            AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin)+"\n\n"+ex.getLocalizedMessage(), this);
         }
     }
 

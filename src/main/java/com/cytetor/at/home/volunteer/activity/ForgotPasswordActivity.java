@@ -1,6 +1,6 @@
 package com.cytetor.at.home.volunteer.activity;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -18,7 +18,7 @@ import app.util.ApiUrls;
 
 import butterknife.ButterKnife;
 
-import c.d.a.b.c.o.c_2;
+import app.common.AppUtils;
 
 import com.cytetor.at.home.volunteer.R;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Sends a user id or email to the reset endpoint and shows the server message.
  */
-public class ForgotPasswordActivity extends l implements ApiResponseListener
+public class ForgotPasswordActivity extends AppCompatActivity implements ApiResponseListener
 {
     public EditText edtUserId;
 
@@ -38,7 +38,7 @@ public class ForgotPasswordActivity extends l implements ApiResponseListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void onClick(View view)
@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends l implements ApiResponseListener
                 // Only empty input is rejected; the text is otherwise sent as typed.
                 if (edtUserId.getText().length() > 0)
                 {
-                    if (c_2.b(this))
+                    if (AppUtils.isNetworkAvailable(this))
                     {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("user_id_or_email_id", edtUserId.getText().toString());
@@ -87,14 +87,14 @@ public class ForgotPasswordActivity extends l implements ApiResponseListener
             else
             {
                 // on error
-                c_2.a(getString(R.string.error), message, this);
+                AppUtils.showAlert(getString(R.string.error), message, this);
             }
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
             // Malformed replies, including a missing status or message key, land here.
-            c_2.a(getString(R.string.error), getString(R.string.technical_error_please_contact_admin)+"\n\n"+ex.getLocalizedMessage(), this);
+            AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin)+"\n\n"+ex.getLocalizedMessage(), this);
         }
     }
 

@@ -3,10 +3,11 @@ package com.cytetor.at.home.volunteer.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.b_2;
-import b.b.c_2;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytetor.at.home.volunteer.R;
 
@@ -17,17 +18,22 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder
 {
     public ForgotPasswordActivity_ViewBinding(final ForgotPasswordActivity target, View source)
     {
-        target.edtUserId = c_2.b(source, R.id.edtUserId, "field 'edtUserId'", EditText.class);
-        c_2.a(source, R.id.ivBack, "method 'onClick'").setOnClickListener(new b_2() {
-            @Override public void a(View p0) {
+        target.edtUserId = Utils.findRequiredViewAsType(source, R.id.edtUserId, "field 'edtUserId'", EditText.class);
+        Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // Submit shares onClick with back; the view id tells them apart.
-        c_2.a(source, R.id.txtSubmit, "method 'onClick'").setOnClickListener(new b_2() {
-            @Override public void a(View p0) {
+        Utils.findRequiredView(source, R.id.txtSubmit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package com.cytetor.at.home.volunteer.activity;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * that fills the next spinner, and the final button saves the chosen location on the server and
  * locally.
  */
-public class SelectRegionActivity extends l implements ApiResponseListener, AdapterView.OnItemSelectedListener {
+public class SelectRegionActivity extends AppCompatActivity implements ApiResponseListener, AdapterView.OnItemSelectedListener {
 
     /**
      * Empty until a spinner selects an item; the spinners fill these from the lists at the same
@@ -101,7 +101,7 @@ public class SelectRegionActivity extends l implements ApiResponseListener, Adap
                     hashMap.put("neighbourhood_id", neighbourhoodId);
                     ApiRequester apiRequester = new ApiRequester(this, this);
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("https://www.service.example/api/");
+                    stringBuilder.append(ApiUrls.BASE_URL);
                     stringBuilder.append(ApiUrls.UPDATE_LOCATION_URL);
                     // Request code 104 routes the reply to the save branch of onResponse.
                     apiRequester.request(1, stringBuilder.toString(), hashMap, 104);

@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import b.b.b_2;
-import b.b.c_2;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytetor.at.home.volunteer.R;
 
@@ -18,22 +19,27 @@ import com.cytetor.at.home.volunteer.R;
 public class SelectRegionActivity_ViewBinding implements Unbinder {
     public SelectRegionActivity_ViewBinding(SelectRegionActivity selectRegionActivity, View view) {
         // The back view is looked up once and reused for both the field and its click listener.
-        View backView = c_2.a(view, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        selectRegionActivity.ivBack = c_2.a(backView, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        backView.setOnClickListener(new b_2() {
+        View backView = Utils.findRequiredView(view, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        selectRegionActivity.ivBack = Utils.castView(backView, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 selectRegionActivity.onViewClicked(view);
             }
         });
-        selectRegionActivity.spinnerCity = c_2.b(view, R.id.spinnerCity, "field 'spinnerCity'", Spinner.class);
-        selectRegionActivity.spinnerCountry = c_2.b(view, R.id.spinnerCountry, "field 'spinnerCountry'", Spinner.class);
-        selectRegionActivity.spinnerNeigerHood = c_2.b(view, R.id.spinnerNeigerHood, "field 'spinnerNeigerHood'", Spinner.class);
-        c_2.a(view, R.id.txtLetsStart, "method 'onViewClicked'").setOnClickListener(new b_2() {
+        selectRegionActivity.spinnerCity = Utils.findRequiredViewAsType(view, R.id.spinnerCity, "field 'spinnerCity'", Spinner.class);
+        selectRegionActivity.spinnerCountry = Utils.findRequiredViewAsType(view, R.id.spinnerCountry, "field 'spinnerCountry'", Spinner.class);
+        selectRegionActivity.spinnerNeigerHood = Utils.findRequiredViewAsType(view, R.id.spinnerNeigerHood, "field 'spinnerNeigerHood'", Spinner.class);
+        Utils.findRequiredView(view, R.id.txtLetsStart, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 selectRegionActivity.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

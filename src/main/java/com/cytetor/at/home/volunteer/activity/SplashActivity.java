@@ -1,6 +1,6 @@
 package com.cytetor.at.home.volunteer.activity;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.cytetor.at.home.volunteer.R;
 /**
  * Shows the splash layout for three seconds, then opens the login, region or home screen.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

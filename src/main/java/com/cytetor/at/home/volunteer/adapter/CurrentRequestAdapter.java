@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import app.adapter.click.RequestClickListener;
 import app.callback.ItemClickListener;
-import app.model.RequestBean2;
+import app.model.RequestBean;
 
 import com.cytetor.at.home.volunteer.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class CurrentRequestAdapter extends RecyclerView.Adapter {
 
     public ItemClickListener listener;
-    public ArrayList<RequestBean2> requests = new ArrayList<RequestBean2>();
+    public ArrayList<RequestBean> requests = new ArrayList<RequestBean>();
     public Activity activity;
     public boolean hideDescription;
 
@@ -33,7 +33,7 @@ public class CurrentRequestAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, so later changes to it show only after the adapter is
      * notified.
      */
-    public CurrentRequestAdapter(Activity activity, ItemClickListener listener, ArrayList<RequestBean2> requests, boolean hideDescription) {
+    public CurrentRequestAdapter(Activity activity, ItemClickListener listener, ArrayList<RequestBean> requests, boolean hideDescription) {
         this.activity = activity;
         this.requests = requests;
         this.listener = listener;
