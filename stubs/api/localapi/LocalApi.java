@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,15 +32,17 @@ public class LocalApi implements HttpHandler
     private JSONObject db;
 
     /**
-     * Starts the server once for this JVM on a free loopback port, points the app at it through
-     * the "api.base.url" property, and loads fresh state from the data file.
+     * Starts the server once for this JVM on the loopback port that the "api.base.url" property
+     * names (the build sets it), or on a free one that the property is then pointed at; each call
+     * loads fresh state from the data file.
      */
     public static synchronized LocalApi start() throws Exception
     {
         if (running == null)
         {
             running = new LocalApi();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            String base = System.getProperty("api.base.url");
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", base == null ? 0 : new URI(base).getPort()), 0);
             server.createContext("/api/", running);
             server.start();
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
