@@ -165,6 +165,6 @@ public class CheckNewRequestActivity extends AppCompatActivity implements ApiRes
     public void onItemClick(int position)
     {
         // Passes only the request id, unlike the current list which passes the whole item.
-        startActivity(new Intent(this, NewRequestActivity.class).putExtra("requestID", requests.get(position).requestId));
+        startActivity(new Intent(getApplicationContext(), NewRequestActivity.class).putExtra("requestID", requests.get(position).requestId));
     }
 }
