@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -47,11 +48,12 @@ public final class TestSupport
         PrefsManager.getInstance().putObject("current_user", user);
     }
 
-    /** The message of the latest alert, or null while none shows. */
+    /** The message of the latest alert, or null while none shows (a progress dialog is no alert). */
     public static String alert()
     {
-        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? null
-                : ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tvMessage);
+        return message == null ? null : message.getText().toString();
     }
 
     public static Intent started(Activity activity)
