@@ -50,7 +50,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         myViewHolder.tvNewsDescription.setText(newsItems.get(position).address);
         myViewHolder.tvNewsTime.setText(newsItems.get(position).status);
         // The description field is loaded as the image source into the round image view.
-        Glide.with(activity).load(newsItems.get(position).description).into(myViewHolder.ivNews);
+        Glide.with(activity).load(newsItems.get(position).description).placeholder(R.drawable.placeholder).into(myViewHolder.ivNews);
 
         // The click listener holds the bind-time position and goes stale if items shift without
         // rebinding.
