@@ -57,7 +57,7 @@ public class LocalApi implements HttpHandler
     }
 
     /**
-     * The stored location of the user the app named, or null.
+     * The stored location of the volunteer whose id the app sent, or null.
      */
     public synchronized JSONObject location(String userId) throws JSONException
     {
@@ -130,7 +130,11 @@ public class LocalApi implements HttpHandler
             case "volunteer/updatelocation":
                 JSONObject place = find("neighbourhoods", "id", form.get("neighbourhood_id"));
                 String userId = form.get("user_id");
-                if (userId == null || userId.isEmpty() || place == null
+                if (find("volunteers", "volunteer_id", userId) == null)
+                {
+                    return reply("0", "No volunteer has this id");
+                }
+                if (place == null
                         || !place.getString("city_id").equals(form.get("city_id"))
                         || !place.getString("country_id").equals(form.get("country_id")))
                 {

@@ -23,8 +23,8 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Sends one form request through a new request queue per call and reports success to the listener
- * with the caller's flag.
+ * Sends one form request through a new request queue per call and reports the reply, or the
+ * error's text, to the listener with the caller's flag.
  */
 public class ApiRequester
 {
@@ -60,10 +60,11 @@ public class ApiRequester
         {
             @Override public void onErrorResponse(VolleyError error)
             {
-                // Errors only dismiss the dialog and log; the listener is never called, so callers
-                // get no failure callback.
+                // The listener gets the error's text, which no caller can parse, so each screen
+                // shows its technical-error alert.
                 AppUtils.hideProgress();
                 Log.d("=== Volly Error : ", error.toString());
+                listener.onResponse(flag, error.toString());
             }
         })
         {
@@ -71,7 +72,8 @@ public class ApiRequester
                 return params;
             }
         };
-        // Both timeout values are 50000, and the retry hook does nothing.
+        // Both timeout values are 50000, and the retry hook gives up at once, so a failed request
+        // reaches the error listener.
         req.setRetryPolicy(new RetryPolicy() {
 
             @Override
@@ -80,8 +82,8 @@ public class ApiRequester
             }
 
             @Override
-            public void retry(VolleyError volleyError) {
-
+            public void retry(VolleyError volleyError) throws VolleyError {
+                throw volleyError;
             }
 
             @Override

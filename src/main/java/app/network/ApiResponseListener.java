@@ -1,7 +1,8 @@
 package app.network;
 
 /**
- * Callback for a successful server reply; requestCode carries the flag passed to the request.
+ * Callback for a server reply, or the error's text when the request failed; requestCode carries
+ * the flag passed to the request.
  */
 public interface ApiResponseListener
 {

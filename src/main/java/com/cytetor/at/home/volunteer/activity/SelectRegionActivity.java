@@ -93,9 +93,8 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     Toast.makeText(this, getString(R.string.please_select_your_neighbourhood), Toast.LENGTH_SHORT).show();
                 } else if (AppUtils.isNetworkAvailable(this)) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    // The user_id parameter is taken from the stored user's name field, not an id
-                    // field.
-                    hashMap.put("user_id", PrefsManager.getInstance().getObject("current_user", CurrentUser.class).name);
+                    // The user_id parameter is the stored user's volunteer id.
+                    hashMap.put("user_id", PrefsManager.getInstance().getObject("current_user", CurrentUser.class).volunteerId);
                     hashMap.put("country_id", countryId);
                     hashMap.put("city_id", cityId);
                     hashMap.put("neighbourhood_id", neighbourhoodId);

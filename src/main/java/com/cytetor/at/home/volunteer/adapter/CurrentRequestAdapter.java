@@ -62,12 +62,16 @@ public class CurrentRequestAdapter extends RecyclerView.Adapter {
             myViewHolder.linearDescription.setVisibility(View.GONE);
         else{
             myViewHolder.txtDescription.setText(activity.getResources().getString(R.string.status));
-            // Only status "0" sets text and colour; other statuses leave whatever a recycled
-            // holder showed before, and a null status throws here.
+            // Only status "0" shows a status text; other statuses clear what a recycled holder
+            // showed before, and a null status throws here.
             if (requests.get(position).status.equals("0"))
             {
                 myViewHolder.tvDescription.setText(activity.getResources().getString(R.string.pending_for_approval));
                 myViewHolder.tvDescription.setTextColor(activity.getResources().getColor(R.color.light_red));
+            }
+            else
+            {
+                myViewHolder.tvDescription.setText("");
             }
         }
 

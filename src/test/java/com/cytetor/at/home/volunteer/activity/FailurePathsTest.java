@@ -3,6 +3,7 @@ package com.cytetor.at.home.volunteer.activity;
 import static com.cytetor.at.home.volunteer.TestSupport.alert;
 import static com.cytetor.at.home.volunteer.TestSupport.click;
 import static com.cytetor.at.home.volunteer.TestSupport.storeUser;
+import static com.cytetor.at.home.volunteer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import app.common.AppUtils;
 import app.model.RequestBean;
+import app.network.ApiRequester;
 import app.network.ApiResponseListener;
 
 import com.cytetor.at.home.volunteer.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The paths that every request screen checks: no network, and a reply that is not JSON.
+ * The paths that every request screen checks: no network, a reply that is not JSON, and a server
+ * that refuses the request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FailurePathsTest
@@ -86,6 +94,28 @@ public class FailurePathsTest
             Activity activity = open(screen);
             ((ApiResponseListener) activity).onResponse(101, "<html>Bad gateway</html>");
             assertTrue(screen.getSimpleName(), alert().startsWith("Technical error, please contact the admin."));
+        }
+    }
+
+    @Test
+    public void aRequestThatTheServerRefusesIsNotRetriedForever() throws Exception
+    {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(403, 9);
+            exchange.getResponseBody().write("Forbidden".getBytes());
+            exchange.close();
+        });
+        refusing.start();
+        try
+        {
+            LoginActivity login = (LoginActivity) open(LoginActivity.class);
+            new ApiRequester(login, login).request(1, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/api/volunteer/login", new HashMap<>(), 101);
+            waitFor(() -> !AppUtils.progressDialog.isShowing());
+        }
+        finally
+        {
+            refusing.stop(0);
         }
     }
 }

@@ -88,6 +88,11 @@ public class RequestScreensTest
         Intent opened = started(pending);
         assertEquals(NewRequestActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("102", opened.getStringExtra("requestID"));
+        RequestBean accepted = new RequestBean();
+        accepted.status = "1";
+        pending.requests.add(accepted);
+        pending.adapter.onBindViewHolder(pending.recyclerView.getChildViewHolder(row), 1);
+        assertEquals("", text(row, R.id.tvDescription));
 
         NewRequestActivity request = Robolectric.buildActivity(NewRequestActivity.class, opened).setup().get();
         waitFor(() -> request.tvName.getText().toString().equals("Ravi Kulkarni"));

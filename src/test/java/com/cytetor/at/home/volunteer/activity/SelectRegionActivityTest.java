@@ -52,7 +52,7 @@ public class SelectRegionActivityTest
         click(region, R.id.txtLetsStart);
         waitFor(region::isFinishing);
         assertEquals(HomeActivity.class.getName(), started(region).getComponent().getClassName());
-        assertEquals("2", api.location("Asha Rao").getString("neighbourhood_id"));
+        assertEquals("2", api.location("1").getString("neighbourhood_id"));
         assertEquals("Pune", PrefsManager.getInstance().getString("city", ""));
         assertEquals("Aundh", PrefsManager.getInstance().getString("neighbourhood", ""));
     }
