@@ -2,9 +2,6 @@ package app.network;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.util.Log;
 
 import app.common.AppUtils;
@@ -24,7 +21,7 @@ import java.util.Map;
 
 /**
  * Sends one form request through a new request queue per call and reports the reply, or the
- * error's text, to the listener with the caller's flag.
+ * error's text, to the listener with the caller's request code.
  */
 public class ApiRequester
 {
@@ -40,20 +37,20 @@ public class ApiRequester
         AppUtils.createProgressDialog((Activity) context);
     }
 
-    public void request(final int requestCode, String url, final Map<String, String> params, final int flag)
+    public void request(final int method, String url, final Map<String, String> params, final int requestCode)
     {
         if (AppUtils.progressDialog != null && !AppUtils.progressDialog.isShowing())
         {
             AppUtils.progressDialog.show();
         }
 
-        Request<String> req = new StringRequest(requestCode, url, new Response.Listener<String>()
+        Request<String> req = new StringRequest(method, url, new Response.Listener<String>()
         {
             @Override public void onResponse(String response)
             {
                 Log.d("==== response : ", response);
                 // The listener runs before the progress dialog is dismissed.
-                listener.onResponse(flag, response);
+                listener.onResponse(requestCode, response);
                 AppUtils.hideProgress();
             }
         }, new Response.ErrorListener()
@@ -64,7 +61,7 @@ public class ApiRequester
                 // shows its technical-error alert.
                 AppUtils.hideProgress();
                 Log.d("=== Volly Error : ", error.toString());
-                listener.onResponse(flag, error.toString());
+                listener.onResponse(requestCode, error.toString());
             }
         })
         {
@@ -93,17 +90,7 @@ public class ApiRequester
         });
 
         File cacheDir = new File(context.getCacheDir(), "volley");
-        try
-        {
-            String packageName = context.getPackageName();
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            String userAgent = packageName + "/" + info.versionCode;
-        }
-        catch (PackageManager.NameNotFoundException ignored){}
-
-        int sdkVersion = Build.VERSION.SDK_INT;
-        HurlStack stack;
-        stack = new HurlStack();
+        HurlStack stack = new HurlStack();
 
         BasicNetwork network = new BasicNetwork(stack);
 

@@ -2,7 +2,7 @@ package app.network;
 
 /**
  * Callback for a server reply, or the error's text when the request failed; requestCode carries
- * the flag passed to the request.
+ * the request code passed to the request.
  */
 public interface ApiResponseListener
 {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Logs in with user id and password; the device token is fetched first, and LoginResponseListener
- * then sends the request with flag 101.
+ * then sends the request with request code 101.
  */
 public class LoginActivity extends AppCompatActivity implements ApiResponseListener
 {
