@@ -4,6 +4,7 @@ import app.common.AppUtils;
 import app.network.ApiRequester;
 import app.util.ApiUrls;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.activity.LoginActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -45,6 +46,6 @@ public class LoginResponseListener implements OnCompleteListener<InstanceIdResul
         map.put("device_token", activity.token);
         map.put("device_type", "1");
 
-        new ApiRequester(activity, activity).request(1, ApiUrls.BASE_URL + ApiUrls.LOGIN_URL, map, 101);
+        new ApiRequester(activity, activity).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.LOGIN_URL, map, 101);
     }
 }

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import app.common.AppUtils;
 import app.prefs.PrefsManager;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.adapter.CurrentRequestAdapter;
 
@@ -66,7 +67,7 @@ public class CheckNewRequestActivity extends AppCompatActivity implements ApiRes
             CurrentUser currentUser = PrefsManager.getInstance().getObject("current_user", CurrentUser.class);
             map.put("volunteer_id", currentUser.volunteerId);
 
-            new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.PENDING_REQUESTS_URL, map, 101);
+            new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.PENDING_REQUESTS_URL, map, 101);
         }else {
             Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
         }

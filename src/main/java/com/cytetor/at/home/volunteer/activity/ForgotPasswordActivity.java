@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import app.common.AppUtils;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ApiResp
                         HashMap<String, String> map = new HashMap<>();
                         map.put("user_id_or_email_id", edtUserId.getText().toString());
 
-                        new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.FORGOT_PASSWORD_URL, map, 101);
+                        new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.FORGOT_PASSWORD_URL, map, 101);
                     } else {
                         Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
                     }

@@ -20,6 +20,7 @@ import app.util.ApiUrls;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.adapter.HistoryAdapter;
 
@@ -52,7 +53,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponseLis
             HashMap<String, String> map = new HashMap<>();
             map.put("volunteer_id", PrefsManager.getInstance().getObject("current_user", CurrentUser.class).volunteerId);
 
-            new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.REQUEST_HISTORY_URL, map, 101);
+            new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.REQUEST_HISTORY_URL, map, 101);
         }
         else
         {

@@ -26,6 +26,7 @@ import app.util.ApiUrls;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.cytetor.at.home.volunteer.R;
 import com.cytetor.at.home.volunteer.adapter.NewsAdapter;
@@ -60,7 +61,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponseListen
 
         if (AppUtils.isNetworkAvailable(this))
         {
-            new ApiRequester(this, this).request(1, ApiUrls.NEWS_URL, new HashMap<String, String>(), 101);
+            new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.NEWS_URL, new HashMap<String, String>(), 101);
         }
         else
         {

@@ -8,6 +8,7 @@ import app.model.RequestBean;
 import app.network.ApiRequester;
 import app.util.ApiUrls;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class NewRequestActivity extends RequestDetailActivity
             HashMap<String, String> map = new HashMap<>();
             map.put("request_id", request.requestId);
 
-            new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + ApiUrls.REQUEST_DETAIL_URL, map, 101);
+            new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.REQUEST_DETAIL_URL, map, 101);
         }
         else
         {

@@ -20,6 +20,7 @@ import app.util.ApiUrls;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.cytetor.at.home.volunteer.R;
 
@@ -96,7 +97,7 @@ public class RequestDetailActivity extends AppCompatActivity implements ApiRespo
                     map.put("volunteer_id", PrefsManager.getInstance().getObject("current_user", CurrentUser.class).volunteerId);
                     map.put("request_id", request.requestId);
 
-                    new ApiRequester(this, this).request(1, ApiUrls.BASE_URL + actionUrl(), map, 102);
+                    new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + actionUrl(), map, 102);
                 }
                 else
                 {

@@ -24,6 +24,7 @@ import app.network.ApiRequester;
 import app.network.ApiResponseListener;
 import app.util.ApiUrls;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     stringBuilder.append(ApiUrls.BASE_URL);
                     stringBuilder.append(ApiUrls.UPDATE_LOCATION_URL);
                     // Request code 104 routes the reply to the save branch of onResponse.
-                    apiRequester.request(1, stringBuilder.toString(), hashMap, 104);
+                    apiRequester.request(Request.Method.POST, stringBuilder.toString(), hashMap, 104);
                 } else {
                     Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
                 }
@@ -342,7 +343,7 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                         hashMap.put("city_id", cityId);
                         // Unlike the update call, this URL is passed without the base address
                         // prefix.
-                        new ApiRequester(this, this).request(1, ApiUrls.NEIGHBOURHOOD_BY_CITY_URL, hashMap, 103);
+                        new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.NEIGHBOURHOOD_BY_CITY_URL, hashMap, 103);
                         return;
                     }
                     Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
@@ -356,7 +357,7 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     if (AppUtils.isNetworkAvailable(this)) {
                         HashMap<String, String> hashMap2 = new HashMap<>();
                         hashMap2.put("country_id", countryId);
-                        new ApiRequester(this, this).request(1, ApiUrls.CITY_BY_COUNTRY_URL, hashMap2, 102);
+                        new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.CITY_BY_COUNTRY_URL, hashMap2, 102);
                         return;
                     }
                     Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
@@ -393,7 +394,7 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
         if (AppUtils.isNetworkAvailable(this)) {
             HashMap<String, String> hashMap = new HashMap<>();
             // The country list takes no parameters; its reply starts the chain of spinner loads.
-            new ApiRequester(this, this).request(1, ApiUrls.ALL_COUNTRIES_URL, hashMap, 101);
+            new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.ALL_COUNTRIES_URL, hashMap, 101);
             return;
         }
         Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();

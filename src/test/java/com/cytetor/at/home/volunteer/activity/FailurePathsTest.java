@@ -18,6 +18,7 @@ import app.model.RequestBean;
 import app.network.ApiRequester;
 import app.network.ApiResponseListener;
 
+import com.android.volley.Request;
 import com.cytetor.at.home.volunteer.R;
 
 import com.sun.net.httpserver.HttpServer;
@@ -110,7 +111,7 @@ public class FailurePathsTest
         try
         {
             LoginActivity login = (LoginActivity) open(LoginActivity.class);
-            new ApiRequester(login, login).request(1, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/api/volunteer/login", new HashMap<>(), 101);
+            new ApiRequester(login, login).request(Request.Method.POST, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/api/volunteer/login", new HashMap<>(), 101);
             waitFor(() -> !AppUtils.progressDialog.isShowing());
         }
         finally
