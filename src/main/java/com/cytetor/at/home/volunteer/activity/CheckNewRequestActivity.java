@@ -53,7 +53,7 @@ public class CheckNewRequestActivity extends AppCompatActivity implements ApiRes
         setContentView(R.layout.activity_check_new_request);
         ButterKnife.bind(this);
 
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());

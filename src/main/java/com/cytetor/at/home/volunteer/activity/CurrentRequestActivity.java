@@ -52,7 +52,7 @@ public class CurrentRequestActivity extends AppCompatActivity implements ApiResp
         setContentView(R.layout.activity_current_request);
         ButterKnife.bind(this);
 
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());

@@ -299,7 +299,7 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                         // unless the caller passes false.
                         if (fromMoreInformation) {
                             // Start a new task and clear the existing back stack
-                            intent.setFlags(268468224);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                         // This screen is always closed after a successful save.
                         startActivity(intent);
