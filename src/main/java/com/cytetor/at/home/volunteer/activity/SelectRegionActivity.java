@@ -99,12 +99,8 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     hashMap.put("country_id", countryId);
                     hashMap.put("city_id", cityId);
                     hashMap.put("neighbourhood_id", neighbourhoodId);
-                    ApiRequester apiRequester = new ApiRequester(this, this);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(ApiUrls.BASE_URL);
-                    stringBuilder.append(ApiUrls.UPDATE_LOCATION_URL);
                     // Request code 104 routes the reply to the save branch of onResponse.
-                    apiRequester.request(Request.Method.POST, stringBuilder.toString(), hashMap, 104);
+                    new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.BASE_URL + ApiUrls.UPDATE_LOCATION_URL, hashMap, 104);
                 } else {
                     Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
                 }
@@ -119,12 +115,12 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
      * reply hides the progress indicator first, whatever its code.
      */
     @Override
-    public void onResponse(int i, String str) {
+    public void onResponse(int requestCode, String response) {
         AppUtils.hideProgress();
-        switch (i) {
+        switch (requestCode) {
             case 101:
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(response);
                     String status = jSONObject.getString("status");
                     String message = jSONObject.getString("message");
                     // Any status other than "1" shows the server message as an error alert.
@@ -171,17 +167,12 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     AppUtils.showAlert(getResources().getString(R.string.error), message, this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String string = getResources().getString(R.string.error);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(getResources().getString(R.string.technical_error_please_contact_admin));
-                    stringBuilder.append("\n\n");
-                    stringBuilder.append(e.getLocalizedMessage());
-                    AppUtils.showAlert(string, stringBuilder.toString(), this);
+                    AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin) + "\n\n" + e.getLocalizedMessage(), this);
                 }
                 return;
             case 102:
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(response);
                     String status = jSONObject.getString("status");
                     String message = jSONObject.getString("message");
                     if (status.equals("1")) {
@@ -222,17 +213,12 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     AppUtils.showAlert(getResources().getString(R.string.error), message, this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String string = getResources().getString(R.string.error);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(getResources().getString(R.string.technical_error_please_contact_admin));
-                    stringBuilder.append("\n\n");
-                    stringBuilder.append(e.getLocalizedMessage());
-                    AppUtils.showAlert(string, stringBuilder.toString(), this);
+                    AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin) + "\n\n" + e.getLocalizedMessage(), this);
                 }
                 return;
             case 103:
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(response);
                     String status = jSONObject.getString("status");
                     String message = jSONObject.getString("message");
                     if (status.equals("1")) {
@@ -272,20 +258,15 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                     AppUtils.showAlert(getResources().getString(R.string.error), message, this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String string = getResources().getString(R.string.error);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(getResources().getString(R.string.technical_error_please_contact_admin));
-                    stringBuilder.append("\n\n");
-                    stringBuilder.append(e.getLocalizedMessage());
-                    AppUtils.showAlert(string, stringBuilder.toString(), this);
+                    AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin) + "\n\n" + e.getLocalizedMessage(), this);
                 }
                 return;
             case 104:
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    str = jSONObject.getString("status");
-                    String string2 = jSONObject.getString("message");
-                    if (str.equals("1")) {
+                    JSONObject jSONObject = new JSONObject(response);
+                    String status = jSONObject.getString("status");
+                    String message = jSONObject.getString("message");
+                    if (status.equals("1")) {
                         // Names and ids are saved only after the server accepts them;
                         // SplashActivity checks the three names to skip this screen.
                         PrefsManager.getInstance().putString("city", cityName);
@@ -306,15 +287,10 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                         finish();
                         return;
                     }
-                    AppUtils.showAlert(getString(R.string.error), string2, this);
+                    AppUtils.showAlert(getString(R.string.error), message, this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    str = getString(R.string.error);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(getString(R.string.technical_error_please_contact_admin));
-                    stringBuilder.append("\n\n");
-                    stringBuilder.append(e.getLocalizedMessage());
-                    AppUtils.showAlert(str, stringBuilder.toString(), this);
+                    AppUtils.showAlert(getString(R.string.error), getString(R.string.technical_error_please_contact_admin) + "\n\n" + e.getLocalizedMessage(), this);
                 }
                 return;
             default:
@@ -331,13 +307,13 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.spinnerCity:
                 // Position 0 stores the placeholder's "-1" id and name but sends no request.
-                cityId = cities.get(i).key;
-                cityName = cities.get(i).value;
-                if (i > 0) {
+                cityId = cities.get(position).key;
+                cityName = cities.get(position).value;
+                if (position > 0) {
                     if (AppUtils.isNetworkAvailable(this)) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("city_id", cityId);
@@ -351,13 +327,13 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                 }
                 return;
             case R.id.spinnerCountry:
-                countryId = countries.get(i).key;
-                countryName = countries.get(i).value;
-                if (i > 0) {
+                countryId = countries.get(position).key;
+                countryName = countries.get(position).value;
+                if (position > 0) {
                     if (AppUtils.isNetworkAvailable(this)) {
-                        HashMap<String, String> hashMap2 = new HashMap<>();
-                        hashMap2.put("country_id", countryId);
-                        new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.CITY_BY_COUNTRY_URL, hashMap2, 102);
+                        HashMap<String, String> hashMap = new HashMap<>();
+                        hashMap.put("country_id", countryId);
+                        new ApiRequester(this, this).request(Request.Method.POST, ApiUrls.CITY_BY_COUNTRY_URL, hashMap, 102);
                         return;
                     }
                     Toast.makeText(this, getString(R.string.alert_internet), Toast.LENGTH_SHORT).show();
@@ -366,8 +342,8 @@ public class SelectRegionActivity extends AppCompatActivity implements ApiRespon
                 return;
             case R.id.spinnerNeigerHood:
                 // The last spinner only records the choice; nothing is requested.
-                neighbourhoodId = neighbourhoods.get(i).title;
-                neighbourhoodName = neighbourhoods.get(i).message;
+                neighbourhoodId = neighbourhoods.get(position).title;
+                neighbourhoodName = neighbourhoods.get(position).message;
                 return;
             default:
                 return;
