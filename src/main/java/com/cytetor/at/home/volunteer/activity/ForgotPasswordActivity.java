@@ -111,11 +111,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ApiResp
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setCancelable(false);
 
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvAlertMsg = (TextView) dialog.findViewById(R.id.tvMessage);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
 
-        tvMessage.setText(title + "!");
-        tvAlertMsg.setText(message);
+        tvTitle.setText(title + "!");
+        tvMessage.setText(message);
 
         dialog.findViewById(R.id.tvOk).setOnClickListener(
                 new View.OnClickListener()
