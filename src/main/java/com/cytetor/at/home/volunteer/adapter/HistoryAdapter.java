@@ -26,8 +26,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     /**
      * The activity argument is not stored; the list is kept by reference, not copied.
      */
-    public HistoryAdapter(Activity activity, ArrayList<AddressInfo> roomsList) {
-        historyItems = roomsList;
+    public HistoryAdapter(Activity activity, ArrayList<AddressInfo> historyList) {
+        historyItems = historyList;
     }
 
     @Override
