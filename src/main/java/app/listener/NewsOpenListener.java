@@ -13,19 +13,19 @@ import com.cytetor.at.home.volunteer.activity.NewsDetailActivity;
  */
 public class NewsOpenListener implements View.OnClickListener
 {
-    public final HomeActivity.HomeSliderAdapter holder;
+    public final HomeActivity.HomeSliderAdapter adapter;
     public final int position;
 
-    public NewsOpenListener(HomeActivity.HomeSliderAdapter holder, int position)
+    public NewsOpenListener(HomeActivity.HomeSliderAdapter adapter, int position)
     {
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v)
     {
-        Context context = holder.context;
-        context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("newsBean", holder.items.get(position)));
+        Context context = adapter.context;
+        context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("newsBean", adapter.items.get(position)));
     }
 }
